@@ -1,0 +1,55 @@
+package zenlalia.instructions;
+
+import zenlalia.ImmediateValue;
+import zenlalia.Instruction;
+import zenlalia.MemoryException;
+import zenlalia.asm.Parse;
+import zenlalia.asm.ParseImmediateValue;
+import zenlalia.asm.Parser;
+import zenlalia.asm.ParserException;
+import zenlalia.core.registers.Register;
+import zenlalia.core.registers.RegisterSet;
+
+/**
+ * Unsigned set-if-less-than against an immediate. The destination gets 1 or 0.
+ */
+public class ISLTUI
+extends Instruction
+{
+    public ISLTUI(RegisterSet r1, RegisterSet r2, ParseImmediateValue r3)
+    {
+        super(new Parse[]{r1, r2, r3});
+    }
+    
+    protected ISLTUI(Object[] params)
+    {
+        super(params);
+    }
+    
+    public void execute(String part)
+    {
+        if (part == "ID")
+        {
+            partID();
+            return;
+        }
+        
+        if (part == "WB")
+        {
+            Register r1 = (Register) shadow[0];
+            Register r2 = (Register) shadow[1];
+            ImmediateValue r3 = (ImmediateValue) shadow[2];
+            // The immediate is masked too, so -1 becomes 4294967295. Every register value except
+            // 0xFFFFFFFF is then below it and gives 1.
+            r1.set32((r2.get32() & 0xFFFFFFFFL) < (r3.getValue() & 0xFFFFFFFFL) ? 1 : 0);
+            ((Register) params[0]).set32(r1.get32());
+            return;
+        }
+    }
+    
+    public ISLTUI parse(Parser parser)
+    throws ParserException, MemoryException
+    {
+        return new ISLTUI((Object[]) super.parse(parser));
+    }
+}

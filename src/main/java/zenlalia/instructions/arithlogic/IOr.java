@@ -1,0 +1,41 @@
+package zenlalia.instructions.arithlogic;
+
+import zenlalia.Instruction;
+import zenlalia.MemoryException;
+import zenlalia.asm.Parse;
+import zenlalia.asm.Parser;
+import zenlalia.asm.ParserException;
+import zenlalia.core.registers.Register;
+import zenlalia.core.registers.RegisterSet;
+
+/**
+ * Bitwise OR of R2 and R3 into R1.
+ */
+public class IOr extends Instruction {
+	public IOr(RegisterSet R1, RegisterSet R2, RegisterSet R3) {
+		super(new Parse[] {R1, R2, R3});
+	}
+
+	protected IOr(Object[] params) {
+		super(params);
+	}
+
+	/**
+	 * Sources come from shadow, and the destination is written through params[0]. Only the ID and
+	 * WB stages act, so other stages leave R1 untouched.
+	 */
+	@Override
+	public void execute(String part) {
+		if (part == "ID") {
+			partID();
+		} else if (part == "WB") {
+			((Register) params[0]).set32(((Register) shadow[1]).get32() |
+					((Register) shadow[2]).get32());
+		}
+	}
+
+	@Override
+	public IOr parse(Parser from) throws ParserException, MemoryException {
+		return new IOr((Object[]) super.parse(from));
+	}
+}

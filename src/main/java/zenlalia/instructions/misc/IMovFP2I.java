@@ -1,0 +1,44 @@
+package zenlalia.instructions.misc;
+
+import zenlalia.Instruction;
+import zenlalia.MemoryException;
+import zenlalia.asm.Parse;
+import zenlalia.asm.Parser;
+import zenlalia.asm.ParserException;
+import zenlalia.core.registers.Register;
+import zenlalia.core.registers.RegisterSet;
+
+/**
+ * Moves the raw 32 bits of the second operand into the first, so no float-to-int rounding happens.
+ */
+public class IMovFP2I extends Instruction {
+
+    public IMovFP2I(RegisterSet f1, RegisterSet r1) {
+	super(new Parse[] { f1, r1 });
+    }
+
+    protected IMovFP2I(Object[] params) {
+	super(params);
+    }
+
+    @Override
+    public void execute(String part) throws MemoryException {
+	if (part == "ID") {
+	    partID();
+	    return;
+	}
+	// The source is params[1], read directly at WB. A float 1.0f arrives in the destination as
+	// 0x3F800000, not as 1.
+	if (part == "WB") {
+	    Register f = (Register) params[0];
+	    Register r = (Register) params[1];
+	    f.set32(r.get32());
+	    return;
+	}
+    }
+
+    @Override
+    public IMovFP2I parse(Parser parser) throws ParserException, MemoryException {
+	return new IMovFP2I((Object[]) super.parse(parser));
+    }
+}
