@@ -1,0 +1,9 @@
+package zenlalia;
+
+/**
+ * Runs one pipeline stage, named by part (e.g. "ID", "EX", "MEM", "WB"), of an instruction.
+ */
+public interface Execute {
+
+    void execute(String part) throws MemoryException;
+}
