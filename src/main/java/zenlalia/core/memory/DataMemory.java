@@ -166,8 +166,8 @@ public class DataMemory
             return 0;
         legalInterval(index, count);
         int hodnota = 0;
-        int i = count-2;
-        for(;i >= 0;i--)
+        int i = count-1;
+        for(;i >= 1;i--)
             hodnota += (getByte(index+i) & (0xFF)) << (count-i-1)*8;
         // This byte is added unmasked, so its sign fills the upper bits. For count 1 the loop does
         // not run, and a byte 0xFF reads as -1.

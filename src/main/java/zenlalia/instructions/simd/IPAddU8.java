@@ -34,7 +34,7 @@ public class IPAddU8 extends ISIMD8 {
 	    // Only lanes 0 to 3 are combined, which matches the four bytes carried by a 32-bit
 	    // operand.
 	    for (int j = 0; j < 4; j++) {
-		int tmp = opA[j] + opB[j];
+		int tmp = (opA[j] & 0xFF) + (opB[j] & 0xFF);
 		if (tmp > 0xFF) {
 		    tmp = 0xFF;
 		}

@@ -31,10 +31,13 @@ public class ISIMD8 extends Instruction {
     }
   }
 
+  /**
+   * Packs op[0] back into the least significant byte, so commitVector(fillVector(x)) gives x.
+   */
   int commitVector(byte[] op) {
     int value = 0;
-    for (int i = 0; i < VECTOR_WIDTH; i++) {
-      value = (value << 8) + op[i];
+    for (int i = VECTOR_WIDTH - 1; i >= 0; i--) {
+      value = (value << 8) | (op[i] & 0xFF);
     }
     return value;
   }

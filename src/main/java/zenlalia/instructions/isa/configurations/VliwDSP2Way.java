@@ -47,7 +47,7 @@ public class VliwDSP2Way extends ProcessorModel implements Parse {
    */
   public void init() throws Exception {
       InstructionSet ISetB = new InstructionSetBranch(this);
-      new InstructionLoop(this);
+      InstructionSet ISetLoop = new InstructionLoop(this);
       InstructionSet ISetI = new InstructionSetInteger(this);
       InstructionSet ISetIM = new InstructionSetIntegerMult(this);
       InstructionSet ISetL = new InstructionSetLoad(this);
@@ -60,6 +60,7 @@ public class VliwDSP2Way extends ProcessorModel implements Parse {
       InstructionSet insSet1 = new InstructionSet("1", this);
       insSet1.addInstructionSet(ISetB);
       insSet1.addInstructionSet(ISetI);
+      insSet1.addInstructionSet(ISetLoop);
       p1 = new Pipeline(insSet1, 
           new String[] { "IF", "ID", "EX", "WB", });
       
