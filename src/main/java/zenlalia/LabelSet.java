@@ -34,6 +34,7 @@ public class LabelSet {
             return l;
         }
         if (l.setAddress(address)) {
+            mnozinaList.add(name);
             return l;
         }
         return null;

@@ -241,7 +241,8 @@ public class Parser {
 
     /**
      * Reads a quoted string up to a closing quote, newline or NUL, and consumes that terminator
-     * too. With no opening quote it returns null and consumes nothing.
+     * too; the end of the text before a terminator throws. With no opening quote it returns null
+     * and consumes nothing.
      */
     public String readZeroTerminatedString() throws ParserException {
         if (isEnd()) {
@@ -251,16 +252,13 @@ public class Parser {
         if (ch == '\"') {
             String mess = "";
             index++;
-            ch = text.charAt(index);
+            ch = readChar();
             while (ch != '\"'
                     && ch != '\n'
                     && ch != 0) {
                 mess += ch;
-                index++;
-                ch = text.charAt(index);
+                ch = readChar();
             }
-            IncLineOnEOL();
-            index++;
             return mess;
         } else {
             return null;

@@ -125,7 +125,8 @@ public class BorderPanel extends JPanel {
 
             // -1 means the line has no data address, so the 1-based line number is shown.
             // Otherwise the address is shown as 4 hex digits in a different colour.
-            int adresa = this.model.getProcessorCore().getData().getMarkAddress(i - 1);
+            int adresa = this.model.getProcessorCore() == null ? -1
+                    : this.model.getProcessorCore().getData().getMarkAddress(i - 1);
             String cislo;
             if (adresa == -1) {
                 cislo = String.valueOf(i);

@@ -47,12 +47,15 @@ public class CompileTest {
         assertEquals(2, data.getMarkAddress(2));
         assertEquals(0, model.getLabelTextSet().getLabel("start").getValue());
         assertEquals(3, model.getLabelTextSet().getLabel("fwd").getValue());
+        // a label named before its definition joins the ordered list when it is defined
+        assertEquals(2, model.getLabelTextSet().size());
+        assertEquals("fwd", model.getLabelTextSet().getLabel(1).getName());
         assertEquals(4, model.getProcessorCore().getCode().getCount());
     }
 
     private static void assertError(String text, int line, int column) throws Exception {
         try {
-            Programs.compile(new VliwDSP2Way(), ".data\n.text\n" + text);
+            Programs.compile(new VliwDSP2Way(), text.startsWith(".data") ? text : ".data\n.text\n" + text);
             fail("no ParserException for " + text);
         } catch (ParserException ex) {
             assertEquals(text, line + ":" + column, ex.getY() + ":" + ex.getX());
@@ -71,5 +74,8 @@ public class CompileTest {
         assertError("nop nop nop nop\nnop nop nop nop ;;\n", 4, 1);
         // number too large for a 16-bit immediate
         assertError("addi r1, r0, 70000 nop nop nop ;;\n", 3, 19);
+        // a string with no closing quote at the end of the text, or with no opening quote
+        assertError(".data\n:s .string \"ab", 2, 15);
+        assertError(".data\n:s .string ab\n.text\n", 2, 12);
     }
 }

@@ -29,11 +29,14 @@ public class InstructionsTest {
                 + mi(4, "or r8, r1, r3", "xor r9, r1, r3", "sll r10, r1, r3", "multu r11, r2, r3")
                 + mi(4, "sra r12, r2, r3", "srl r13, r2, r3", "slt r14, r2, r1")
                 + mi(4, "sltu r15, r2, r1", "seqi r16, r1, 12", "sgei r17, r2, -5")
-                + mi(4, "lhi r18, 0x1234", "ori r19, r0, 0xff", "slli r20, r3, 4") + gap(4));
+                + mi(4, "lhi r18, 0x1234", "ori r19, r0, 0xff", "slli r20, r3, 4")
+                + mi(4, "lhi r21, 0x8000") + gap(4));
         int[] expected = { 7, 17, 0, -60, 15, 15, 96, -15, -1, 0x1fffffff, 1, 0, 1, 1, 0x12340000, 255, 48 };
         for (int i = 0; i < expected.length; i++) {
             assertEquals("r" + (i + 4), expected[i], r(i + 4));
         }
+        // lhi sets bits 16..31 only
+        assertEquals(0x80000000L, reg("R", "r21").getValue());
     }
 
     @Test

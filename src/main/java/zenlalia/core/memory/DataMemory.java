@@ -342,8 +342,11 @@ public class DataMemory
                 case 34:
                 {
                     // Uses the platform default charset, then appends a zero byte: "ab" takes 3
-                    // bytes.
-                    byte[] mess = parser.readZeroTerminatedString().getBytes();
+                    // bytes. Text with no opening quote is an error.
+                    String str = parser.readZeroTerminatedString();
+                    if(str == null)
+                        throw new ParserException(parser, parser.getPosition(), Localisation.getString("parserCharExpected") + " '\"'");
+                    byte[] mess = str.getBytes();
                     for(int i = 0;i < mess.length;i++)
                     {
                         setByte(parseAdresa, mess[i]);

@@ -87,7 +87,7 @@ public class Register implements Cloneable {
         if (!readOnly) {
             // ORed into the current value, so bits already set stay set. For example, value 0x1234
             // then setH16(5) gives 0x51234.
-            this.value |= (long) ((hodnota & 0xffff) << 16);
+            this.value |= (long) (hodnota & 0xffff) << 16;
             isModified = true;
         }
     }

@@ -42,7 +42,7 @@ public class ITrap extends Instruction
 							.getRegister(4).get32();
 					DataMemory data = getModel().getProcessorCore().getData();
 					// R4 holds the start address in data memory. Bytes are collected until a zero
-					// byte is found, with at most 1024 characters shown.
+					// byte is found, with at most 1024 characters shown; a memory error ends the trap.
 					for (int addr = 0; addr < 1024; addr++)
 					{
 						try
@@ -55,6 +55,7 @@ public class ITrap extends Instruction
 						catch (MemoryException e)
 						{
 							JOptionPane.showMessageDialog(null, "error");
+							return;
 						}
 					}
 					JOptionPane.showMessageDialog(null, s);

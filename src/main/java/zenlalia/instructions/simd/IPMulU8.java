@@ -35,7 +35,7 @@ public class IPMulU8 extends ISIMD8 {
 	    int shift = ((ImmediateValue) shadow[3]).getValue();
 
 	    for (int j = 0; j < 4; j++) {
-		int tmp = opA[j] * opB[j];
+		int tmp = (opA[j] & 0xFF) * (opB[j] & 0xFF);
 
 		// The shift comes before the clamp, so it scales the product down. Example: 100*100 =
 		// 10000, and 10000 >> 6 = 156. Java uses only the low five bits of shift.

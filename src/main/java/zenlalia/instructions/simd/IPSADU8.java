@@ -34,7 +34,7 @@ public class IPSADU8 extends ISIMD8 {
 	    int res = 0;
 
 	    for (int j = 0; j < 4; j++) {
-		int tmp = Math.abs(opA[j] - opB[j]);
+		int tmp = Math.abs((opA[j] & 0xFF) - (opB[j] & 0xFF));
 		if (tmp > 0xFF) {
 		    tmp = 0xFF;
 		}

@@ -34,7 +34,7 @@ public class ISCProdU8 extends ISIMD8 {
 
 	    for (int j = 0; j < 4; j++) {
 	        // Example: (1,2,3,4) against (5,6,7,8) gives 5+12+21+32, which is 70.
-	        tmp += opA[j] * opB[j];
+	        tmp += (opA[j] & 0xFF) * (opB[j] & 0xFF);
 	    }
 
 	    ((Register) params[0]).set32(tmp);

@@ -17,24 +17,30 @@ public class ISIMD16 extends Instruction {
   }
 
   private static final int VECTOR_WIDTH = 4;
-  byte[] opA = new byte[VECTOR_WIDTH];
-  byte[] opB = new byte[VECTOR_WIDTH];
-  byte[] res = new byte[VECTOR_WIDTH];
+  short[] opA = new short[VECTOR_WIDTH];
+  short[] opB = new short[VECTOR_WIDTH];
+  short[] res = new short[VECTOR_WIDTH];
 
   public ISIMD16(RegisterSet r1, RegisterSet r2, RegisterSet r3) {
     super(new Parse[] { r1, r2, r3 });
   }
 
-  void fillVector(int value, byte[] op) {
+  /**
+   * op[i] receives the 16-bit lane i counted from the least significant end.
+   */
+  void fillVector(long value, short[] op) {
     for (int i = 0; i < VECTOR_WIDTH; i++) {
-      op[i] = (byte)((value >> (16 * i)) & 0xFFFF);
+      op[i] = (short)((value >> (16 * i)) & 0xFFFF);
     }
   }
 
-  int commitVector(byte[] op) {
+  /**
+   * Packs op[0] back into the least significant 16 bits; lanes 2 and 3 do not fit the int.
+   */
+  int commitVector(short[] op) {
     int value = 0;
-    for (int i = 0; i < VECTOR_WIDTH; i++) {
-      value = (value << 16) + op[i];
+    for (int i = VECTOR_WIDTH - 1; i >= 0; i--) {
+      value = (value << 16) | (op[i] & 0xFFFF);
     }
     return value;
   }
