@@ -311,7 +311,7 @@ public class DrawPipelines extends JPanel
         }
         else if (text.startsWith("EX"))
         {
-            return Color.getHSBColor(10f, 230f, 120f);
+            return Color.getHSBColor(10f / 360, 230f / 255, 120f / 255);
         }
         byte hod = 0;
         for (int i = 0; i < text.length(); i++)
@@ -319,8 +319,8 @@ public class DrawPipelines extends JPanel
             // The byte cast wraps on overflow, so hod stays within -128..127.
             hod = (byte) (hod * 27 + (text.charAt(i) - 'A'));
         }
-        // Maps hod into [0, 2); for example, "A" gives hod 0 and fhod 1.
-        float fhod = (float) hod / 128 + 1;
+        // Maps hod into [0, 1); for example, "A" gives hod 0 and fhod 0.5.
+        float fhod = (float) hod / 256 + 0.5f;
         return Color.getHSBColor(fhod, 1f - fhod, fhod);
 
     }

@@ -48,8 +48,9 @@ public class MemoryPanel extends JPanel
     public void reset()
     {
         smallReset();
-        // Setting the value fires the listener, which moves the view to position 0.
+        // Setting the value fires the listener only when it changes, so the view is moved to 0 too.
         scroll.setValue(0);
+        setPosition(0);
     }
 
 

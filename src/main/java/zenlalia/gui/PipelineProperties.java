@@ -213,7 +213,9 @@ public class PipelineProperties extends JDialog {
         // The normal paint must run first, or jPanel2's own background would cover the diagram
         // drawn next.
         super.paint(g);
-        this.drawStairsStyle(jPanel2.getGraphics());
+        Graphics g2 = jPanel2.getGraphics();
+        this.drawStairsStyle(g2);
+        g2.dispose();
     }
 
     /**

@@ -13,7 +13,7 @@ public class Stepping extends Thread{
      * pauseTime is in milliseconds; breakPoint -1 means no breakpoint.
      */
     private int pauseTime,breakPoint;
-    private boolean stop;
+    private volatile boolean stop;
     private MainPanel mp;
 
     /**

@@ -1026,9 +1026,7 @@ public class MainPanel extends javax.swing.JFrame {
 
     public void compilation() {
         // pokud se zrovna neco provadi, ukoncit to
-        if (stepping != null) {
-            stepping.endStepping();
-        }
+        endStepping();
 
         Parser p = new Parser();
         p.setText(this.sourcePanel.getText());

@@ -41,8 +41,7 @@ public class VliwSIMD extends ProcessorModel implements Parse {
   }
 
   /**
-   * A build failure is only printed. The core below is still created with whatever pipelines
-   * holds.
+   * A build failure is thrown on as an IllegalStateException, before any core is created.
    */
   public void init() {
     try {
@@ -94,7 +93,7 @@ public class VliwSIMD extends ProcessorModel implements Parse {
           new String[] { "IF", "ID", "EX1", "EX2", "EX3", "EX4", "WB", });
       pipelines = new Pipelines(new Pipeline[] { p1, p2, p3, p4, p5, p6});
     } catch (Exception ex) {
-      ex.printStackTrace();
+      throw new IllegalStateException(ex);
     }
     // Data memory of 1024 * 64 = 65536.
     core = new ProcessorCore(pipelines, null, new DataMemory(this, 1024 * 64));
