@@ -345,7 +345,7 @@ public class DataMemory
                     // bytes. Text with no opening quote is an error.
                     String str = parser.readZeroTerminatedString();
                     if(str == null)
-                        throw new ParserException(parser, parser.getPosition(), Localisation.getString("parserCharExpected") + " '\"'");
+                        parser.readChar('\"'); // nothing was consumed, so this throws at the text
                     byte[] mess = str.getBytes();
                     for(int i = 0;i < mess.length;i++)
                     {
