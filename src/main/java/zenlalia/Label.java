@@ -28,7 +28,7 @@ public class Label implements ImmediateValue {
         if (this.address != null) {
             return false;
         }
-        this.address = new Integer(address);
+        this.address = address;
         return true;
     }
 

@@ -12,7 +12,6 @@ public class Parser {
     private int lineIndex;
     private int sloupec;
     private int radek;
-    ;
 
     public Parser() {
         setText("");
@@ -47,7 +46,6 @@ public class Parser {
     public int readNumber(int bits, boolean signed) throws ParserException {
         long max = 1;
         max <<= bits;
-        long cislo = 0;
 
         if (signed && isChar('-')) {
             readChar();
@@ -77,7 +75,6 @@ public class Parser {
     public int readNumber(int bits) throws ParserException {
         long max = 1;
         max <<= bits;
-        long cislo = 0;
 
         if (isChar('-')) {
             readChar();
@@ -119,9 +116,7 @@ public class Parser {
      * points just past the digit that overflowed.
      */
     public long readDecimalNumber(long max) throws ParserException {
-        long cislo = 0;
-
-        cislo = readDigit();
+        long cislo = readDigit();
         while (true) {
             if (!isDigit()) {
                 break;
@@ -510,8 +505,8 @@ public class Parser {
      * E.g. in "ab\ncd": 'a' is 1:0, 'b' is 1:1, 'c' is 2:1, 'd' is 2:2.
      */
     protected void setXY(int poz) {
-        poz = (int) Math.min(text.length(), poz);
-        poz = (int) Math.max(poz, 0);
+        poz = Math.min(text.length(), poz);
+        poz = Math.max(poz, 0);
         String t = text;
         int h = 0;
         radek = 1;

@@ -56,7 +56,7 @@ public class Pipeline implements Parse
 
 	public Instruction parse(Parser parser) throws ParserException, MemoryException
 	{
-		return (Instruction)(is.parse(parser));
+		return is.parse(parser);
 	}
 
 

@@ -181,13 +181,13 @@ public class ProcessorCore
 
 		// Hardware loop: when PC reaches braddr with brcount above 0, PC returns to brstart and
 		// brcount drops by one. Starting at 2, the body runs twice more.
-		int endLoop = (int) LoopEnd.get32();
-		int pc = (int) PC.get32();
+		int endLoop = LoopEnd.get32();
+		int pc = PC.get32();
 		if(pc == endLoop && (LoopCount.get32() > 0))
 		{
 			long start = LoopStart.getValue();
 			PC.setValue(start);
-			int count = (int) LoopCount.get32() - 1;
+			int count = LoopCount.get32() - 1;
 			LoopCount.set32(count);
 		}
 

@@ -230,7 +230,7 @@ public class BorderPanel extends JPanel {
         top = top / this.getHeightChar();
         if ((top >= this.textArea.getLineCount()) || (top < 0)) { return; }
 
-        Integer i = new Integer(top + 1);
+        Integer i = top + 1;
 
         // Each click toggles the breakpoint. The map is used only for its keys, and values stay
         // null.
@@ -243,6 +243,6 @@ public class BorderPanel extends JPanel {
     }
 
     public boolean isBreakPoint(int line) {
-        return breakPoints.containsKey(new Integer(line));
+        return breakPoints.containsKey(line);
     }
 }

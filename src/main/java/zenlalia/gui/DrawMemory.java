@@ -68,8 +68,6 @@ public class DrawMemory extends JPanel {
         // example, size 100 with 8 per line from 0 gives 12 lines.
         int max = Math.min((size - from) / getCountPerLine(), getHeight() / 12);
 
-        int value = 0;
-
         g.setColor(Color.GRAY);
         g.drawRect(0, 0, this.getWidth(), this.getHeight() - 2);
 

@@ -235,8 +235,6 @@ public class PipelineProperties extends JDialog {
         int pipeTop = 5;
         int pipeWidth = 34;
         int pipeHeight = 15;
-        int macroPipeSpaceHeight=3;
-        int macroPipeHeight=pips.count()*pipeHeight+macroPipeSpaceHeight;
 
         for (int ins = 0; ins<pips.count(); ins++) {
             //překreslení aktuálního tabulky pro pipeline

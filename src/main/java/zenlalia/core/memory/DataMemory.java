@@ -41,10 +41,9 @@ public class DataMemory
      */
     public boolean AddParseMark(int row, int address)
     {
-        Integer Row = new Integer(row);
-        if(!parserMarks.containsKey(Row))
+        if(!parserMarks.containsKey(row))
         {
-            parserMarks.put(Row, new Integer(address));
+            parserMarks.put(row, address);
             return true;
         }
         return false;
@@ -55,7 +54,7 @@ public class DataMemory
      */
     public int getMarkAddress(int row)
     {
-        Integer address = parserMarks.get(new Integer(row));
+        Integer address = parserMarks.get(row);
         if(address == null)
             return -1;
         return address;

@@ -1052,9 +1052,8 @@ public class MainPanel extends javax.swing.JFrame {
             JOptionPane.showMessageDialog(this, ex.getMessage(), Localisation.getString("compilationError"), JOptionPane.ERROR_MESSAGE);
 
         } catch (MemoryException ex) {
-            String error = ex.getMessage();
             jStatusLabel.setText(ex.getMessage());
-            JOptionPane.showMessageDialog(this, error, Localisation.getString("memoryAccessError"), JOptionPane.ERROR_MESSAGE);
+            JOptionPane.showMessageDialog(this, ex.getMessage(), Localisation.getString("memoryAccessError"), JOptionPane.ERROR_MESSAGE);
         }
     }
 

@@ -61,7 +61,7 @@ public class ILDFPI extends Instruction
 			DataAddress dataAddress2 = (DataAddress)shadow[1];
 			// The address register receives the shadow data address's getValue(), not the raw
 			// register value read in MEM.
-			dataAddress.getRegister().setValue((dataAddress2.getValue()));
+			dataAddress.getRegister().setValue(dataAddress2.getValue());
 			
 			return;
 		}

@@ -57,7 +57,7 @@ public class ISTFPI extends Instruction
 			DataAddress dataAddress2 = (DataAddress)shadow[0];
 			// The address register receives the shadow data address's getValue(), not the raw
 			// register value used in MEM.
-			dataAddress.getRegister().setValue((dataAddress2.getValue()));
+			dataAddress.getRegister().setValue(dataAddress2.getValue());
 			return;
 		}
 	}

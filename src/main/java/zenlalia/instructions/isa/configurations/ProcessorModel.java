@@ -97,8 +97,6 @@ public abstract class ProcessorModel {
     parser.skipString(".text");
     parser.skipTrimComment();
     do {
-      String hmm = null;
-
       // A ':' starts a label definition; anything else is parsed by the pipelines as one macro
       // instruction.
       char sep = parser.getChar();
@@ -123,7 +121,6 @@ public abstract class ProcessorModel {
         code.add(mi);
         counterMacroIns++;
       }
-      hmm = parser.getText().substring(parser.getPosition());
       parser.skipTrimComment();
     } while(!parser.isEnd());
     
