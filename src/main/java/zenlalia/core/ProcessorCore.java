@@ -153,18 +153,18 @@ public class ProcessorCore
 		data.setOnCREW();
 		for(int i = steps.length - 1;i >= 0;i--)
 		{
-			MacroInstruction MI = steps[i];
-			if(MI != null)
+			MacroInstruction mi = steps[i];
+			if(mi != null)
 			{
 				pocetMInstrukci++;
 				for(int j = 0; j < pips.count();j++)
 				{
-					Pipeline stage = pips.getPipeline(j);
+					Pipeline pipeline = pips.getPipeline(j);
 					// Shorter pipelines have no such stage, so their slot is skipped there.
-					if(i < stage.length())
+					if(i < pipeline.length())
 					{
-						Instruction instruction = MI.getInstruction(j);
-						String stupenText = stage.stupen(i);
+						Instruction instruction = mi.getInstruction(j);
+						String stupenText = pipeline.stupen(i);
 						instruction.execute(stupenText);
 						// NOPs are counted only in WB, so each one is counted once.
 						if((instruction instanceof INop) && stupenText == "WB")

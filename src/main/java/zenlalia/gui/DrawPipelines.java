@@ -46,7 +46,7 @@ public class DrawPipelines extends JPanel
 
     private PipelinesPanel pipelinesPanel = null;
 
-    public void MyPipelinesPanel(PipelinesPanel sb)
+    public void SetMyPipelinesPanel(PipelinesPanel sb)
     {
         pipelinesPanel = sb;
     }

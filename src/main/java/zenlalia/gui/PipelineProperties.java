@@ -43,7 +43,7 @@ public class PipelineProperties extends JDialog {
     }
 
     /**
-     * Fills the combo with labels "Pipeline 1".."Pipeline N". getSelectedItem parses this exact
+     * Fills the combo with labels "Pipeline 1".."Pipeline N". getPipelineNumber parses this exact
      * format back, so both must change together. The item listener is already attached, so adding
      * the first item selects it and shows that pipeline's operations.
      */
@@ -58,7 +58,7 @@ public class PipelineProperties extends JDialog {
 
     /**
      * Only the dialog title and the two border titles are localised. The combo labels stay fixed
-     * because getSelectedItem parses them.
+     * because getPipelineNumber parses them.
      */
     public void updateLanguage(){
         jPanel3.setBorder(BorderFactory.createTitledBorder(Localisation.getString("instructionList")));
@@ -174,7 +174,7 @@ public class PipelineProperties extends JDialog {
          // text is set once per change.
          if (evt.getStateChange() == ItemEvent.SELECTED){
             String pip = (String) evt.getItem();
-            int item = getSelectedItem(pip);
+            int item = getPipelineNumber(pip);
             // Labels are 1-based and pipelines are 0-based, so "Pipeline 1" maps to index 0.
             String[] names = this.core.getPipelines().getPipeline(item-1).getInstructionNames();
             // Joins the names with ", " and no trailing separator, e.g. {"A","B"} gives "A, B". An
@@ -194,7 +194,7 @@ public class PipelineProperties extends JDialog {
      * Returns the token after the first space, e.g. "Pipeline 3" gives 3. A label without a number
      * there throws.
      */
-    private int getSelectedItem(String pip){
+    private int getPipelineNumber(String pip){
         String[] s = pip.split(" ");
         return Integer.parseInt(s[1]);
     }

@@ -33,7 +33,7 @@ public class PipelinesPanel extends JPanel {
     // Right after the reset, maximum and visible amount are already 0, so this call returns
     // without changes.
     this.SetScrollBar(0,0);
-    dp.MyPipelinesPanel(this);
+    dp.SetMyPipelinesPanel(this);
   }
 
   public int getScrollValue() {

@@ -7,7 +7,7 @@ public class InstructionLoop extends InstructionSet
 
 	public InstructionLoop(ProcessorModel proc) throws Exception
 	{
-		super("DLX Load", proc);
+		super("DLX Loop", proc);
 		Init();
 	}
 

@@ -6,7 +6,7 @@ public class InstructionSIMD extends InstructionSet
 {
 	public InstructionSIMD(ProcessorModel proc) throws Exception
 	{
-		super("DLX Load", proc);
+		super("DLX SIMD", proc);
 		Init();
 	}
 

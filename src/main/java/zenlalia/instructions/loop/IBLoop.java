@@ -16,9 +16,9 @@ import zenlalia.core.registers.RegisterSet;
  */
 public class IBLoop extends Instruction
 {
-	public IBLoop(RegisterSet r1, ParseCodeAddress pda)
+	public IBLoop(RegisterSet r1, ParseCodeAddress ca)
 	{
-		super(new Parse[] { r1, pda });
+		super(new Parse[] { r1, ca });
 	}
 
 	protected IBLoop(Object[] params)

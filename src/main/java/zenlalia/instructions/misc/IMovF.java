@@ -13,8 +13,8 @@ import zenlalia.core.registers.RegisterSet;
  */
 public class IMovF extends Instruction {
 
-    public IMovF(RegisterSet f1, RegisterSet r1) {
-	super(new Parse[] { f1, r1 });
+    public IMovF(RegisterSet f1, RegisterSet f2) {
+	super(new Parse[] { f1, f2 });
     }
 
     protected IMovF(Object[] params) {
@@ -29,9 +29,9 @@ public class IMovF extends Instruction {
 	}
 	// Reads params directly at WB, not shadow. A float 1.0f moves as the bit pattern 0x3F800000.
 	if (part == "WB") {
-	    Register f = (Register) params[0];
-	    Register r = (Register) params[1];
-	    f.set32(r.get32());
+	    Register f1 = (Register) params[0];
+	    Register f2 = (Register) params[1];
+	    f1.set32(f2.get32());
 	    return;
 	}
     }

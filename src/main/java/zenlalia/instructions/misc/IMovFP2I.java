@@ -13,8 +13,8 @@ import zenlalia.core.registers.RegisterSet;
  */
 public class IMovFP2I extends Instruction {
 
-    public IMovFP2I(RegisterSet f1, RegisterSet r1) {
-	super(new Parse[] { f1, r1 });
+    public IMovFP2I(RegisterSet r1, RegisterSet f1) {
+	super(new Parse[] { r1, f1 });
     }
 
     protected IMovFP2I(Object[] params) {
@@ -30,9 +30,9 @@ public class IMovFP2I extends Instruction {
 	// The source is params[1], read directly at WB. A float 1.0f arrives in the destination as
 	// 0x3F800000, not as 1.
 	if (part == "WB") {
-	    Register f = (Register) params[0];
-	    Register r = (Register) params[1];
-	    f.set32(r.get32());
+	    Register r = (Register) params[0];
+	    Register f = (Register) params[1];
+	    r.set32(f.get32());
 	    return;
 	}
     }
