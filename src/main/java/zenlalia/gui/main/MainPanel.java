@@ -10,7 +10,6 @@ import javax.swing.BorderFactory;
 import javax.swing.JFileChooser;
 import javax.swing.JOptionPane;
 import javax.swing.JPanel;
-import javax.swing.JScrollPane;
 
 import zenlalia.Label;
 import zenlalia.MemoryException;
@@ -955,11 +954,8 @@ public class MainPanel extends javax.swing.JFrame {
         // A 1 x 1 grid lets the single child fill the whole panel.
         jPanel1.setLayout(new GridLayout(1, 1));
 
-        JScrollPane sc = new JScrollPane();
-
         drawPipelines = new PipelinesPanel(model);
         drawPipelines.setPreferredSize(new Dimension(700, 300));
-        sc.getViewport().add(drawPipelines);
 
         jPanel1.add(drawPipelines);
         drawPipelines.setForeground(Color.BLACK);
